@@ -201,8 +201,8 @@ public class AdManager
 			_adLayout.removeAllViews();
 			_adLayout.addView(adView);
 
-			// A context that is not an Activity throws here, and the catch turns that into a null
-			// return.
+			// A context that is not an Activity throws here, and the catch empties the layout and
+			// returns null.
 			Display _display = ((Activity) context).getWindowManager().getDefaultDisplay();
 
 			AdSize adSize = createAdaptiveSize(_adLayout, _display, context);
@@ -210,9 +210,9 @@ public class AdManager
 			adView.setAdSize(adSize);
 
 			DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-			// xdpi is divided by 160, e.g. xdpi 320 gives 2, so a c() of 50 sets a 100 px minimum
-			// height.
-			float deviceDpi = metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT;
+			// The logical density turns dp into px, e.g. density 2 and a c() of 50 set a 100 px
+			// minimum height.
+			float deviceDpi = metrics.density;
 			float pixelHeight = adSize.c() * deviceDpi;
 			_adLayout.setMinimumHeight(Math.round(pixelHeight));
 
@@ -285,7 +285,10 @@ public class AdManager
 		}
 		catch (Exception e)
 		{
-			// Callers get null on any failure and must handle it.
+			// Callers get null on any failure and must handle it; no banner is left behind.
+			Log.e("alwp_flag3d", "ADAPTIVE_AD load failed", e);
+			if (_adLayout != null)
+				_adLayout.removeAllViews();
 			return null;
 		}
 	}

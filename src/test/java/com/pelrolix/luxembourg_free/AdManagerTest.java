@@ -12,7 +12,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdSize;
@@ -81,8 +80,7 @@ public class AdManagerTest
 		assertEquals(1, layout.getChildCount());
 		assertSame(adView, layout.getChildAt(0));
 		assertEquals("YOUR_BANNER_AD_UNIT_ID", adView.getAdUnitId());
-		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-		assertEquals(Math.round(50 * metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT), layout.getMinimumHeight());
+		assertEquals(100, layout.getMinimumHeight());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(List.of("1 YOUR_BANNER_AD_UNIT_ID true"), results);
 	}
