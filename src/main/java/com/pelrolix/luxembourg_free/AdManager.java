@@ -94,7 +94,7 @@ public class AdManager
 
 		// Pixel width is turned into dp and the cast truncates, e.g. 1080 px at density 2.625
 		// gives 411.
-		return AdSize.b(_context, (int) (adWidthPixels / density));
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(_context, (int) (adWidthPixels / density));
 	}
 
 	public InterstitialAd getInterstitialAd()
@@ -127,20 +127,20 @@ public class AdManager
 			}
 			interstitialAd = new InterstitialAd(context);
 			interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-			AdRequest adRequest = new AdRequest.Builder().d();
+			AdRequest adRequest = new AdRequest.Builder().build();
 
 			interstitialAd.setAdListener(new AdListener() {
 
 				@Override
-				public void G() {
+				public void onAdImpression() {
 					// Called when an impression is recorded for an ad.
-					super.G();
+					super.onAdImpression();
 					Log.i("alwp_flag3d", "INTERSTITAL_AD onAdImpression()");
 				}
 
 				@Override
-				public void B() {
-					super.B();
+				public void onAdClosed() {
+					super.onAdClosed();
 					Log.i("alwp_flag3d", "INTERSTITAL_AD onAdClosed()");
 				}
 
@@ -151,42 +151,42 @@ public class AdManager
 
 					// The listener reads interstitialAd before it is cleared below.
 					if (listener != null)
-						listener.onAdResult(2, interstitialAd.c(), false);
+						listener.onAdResult(2, interstitialAd.getAdUnitId(), false);
 
 					// Clearing it lets the next showInterstitial call start a fresh load.
 					interstitialAd = null;
 				}
 
 				@Override
-				public void I() {
-					super.I();
+				public void onAdLeftApplication() {
+					super.onAdLeftApplication();
 					Log.i("alwp_flag3d", "INTERSTITAL_AD onAdLeftApplication()");
 				}
 
 				@Override
-				public void N() {
-					super.N();
+				public void onAdLoaded() {
+					super.onAdLoaded();
 					Log.i("alwp_flag3d", "INTERSTITAL_AD onAdLoaded()");
 					if( listener != null )
-						listener.onAdResult(2, interstitialAd.c(), true);
+						listener.onAdResult(2, interstitialAd.getAdUnitId(), true);
 				}
 
 				@Override
-				public void O() {
-					super.O();
+				public void onAdOpened() {
+					super.onAdOpened();
 					Log.i("alwp_flag3d", "INTERSTITAL_AD onAdOpened()");
 				}
 
 
 				@Override
-				public void l() {
-					super.l();
+				public void onAdClicked() {
+					super.onAdClicked();
 					Log.i("alwp_flag3d", "INTERSTITAL_AD onAdClicked()");
 				}
 			});
 			interstitialAd.loadAd(adRequest);
 
-			Log.i("alwp_flag3d", "INTERSTITAL_AD loading ID: " + interstitialAd.c());
+			Log.i("alwp_flag3d", "INTERSTITAL_AD loading ID: " + interstitialAd.getAdUnitId());
 		}
 	}
 
@@ -210,20 +210,20 @@ public class AdManager
 			adView.setAdSize(adSize);
 
 			DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-			// The logical density turns dp into px, e.g. density 2 and a c() of 50 set a 100 px
+			// The logical density turns dp into px, e.g. density 2 and a height of 50 set a 100 px
 			// minimum height.
 			float deviceDpi = metrics.density;
-			float pixelHeight = adSize.c() * deviceDpi;
+			float pixelHeight = adSize.getHeight() * deviceDpi;
 			_adLayout.setMinimumHeight(Math.round(pixelHeight));
 
-			Log.i("alwp_flag3d", "ADAPTIVE_AD set Ad size=" + adSize.e() + "x" + adSize.c());
+			Log.i("alwp_flag3d", "ADAPTIVE_AD set Ad size=" + adSize.getWidth() + "x" + adSize.getHeight());
 
 			adView.setAdListener(new AdListener()
 			{
 				@Override
-				public void B()
+				public void onAdClosed()
 				{
-					super.B();
+					super.onAdClosed();
 					Log.i("alwp_flag3d", "ADAPTIVE_AD onAdClosed()");
 				}
 
@@ -237,46 +237,46 @@ public class AdManager
 				}
 
 				@Override
-				public void I()
+				public void onAdLeftApplication()
 				{
-					super.I();
+					super.onAdLeftApplication();
 					Log.i("alwp_flag3d", "ADAPTIVE_AD onAdLeftApplication()");
 				}
 
 				@Override
-				public void N()
+				public void onAdLoaded()
 				{
-					super.N();
+					super.onAdLoaded();
 					Log.i("alwp_flag3d", "ADAPTIVE_AD onAdLoaded() ID: " + adView.getAdUnitId());
 					if (listener != null)
 						listener.onAdResult(1, adView.getAdUnitId(), true);
 				}
 
 				@Override
-				public void O()
+				public void onAdOpened()
 				{
-					super.O();
+					super.onAdOpened();
 					Log.i("alwp_flag3d", "ADAPTIVE_AD onAdOpened()");
 				}
 
 				@Override
-				public void l()
+				public void onAdClicked()
 				{
-					super.l();
+					super.onAdClicked();
 					Log.i("alwp_flag3d", "ADAPTIVE_AD onAdClicked()");
 				}
 
 				@Override
-				public void G()
+				public void onAdImpression()
 				{
 					// Called when an impression is recorded for an ad.
-					super.G();
+					super.onAdImpression();
 					Log.i("alwp_flag3d", "ADAPTIVE_AD onAdImpression()");
 				}
 
 			});
 
-			AdRequest adRequest = new AdRequest.Builder().d();
+			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
 
 			Log.i("alwp_flag3d", "ADAPTIVE_AD load ID: " + adView.getAdUnitId());
@@ -316,14 +316,14 @@ public class AdManager
 			return false;
 		}
 
-		if( !interstitialAd.d() )
+		if( !interstitialAd.isLoaded() )
 		{
 			Log.i("alwp_flag3d","INTERSTITAL_AD not yet loaded, skip!");
 			return false;
 		}
 
 		Log.i("alwp_flag3d","INTERSTITAL_AD show() called");
-		interstitialAd.l();
+		interstitialAd.show();
 		// The shown instance is dropped so the next load creates a new one.
 		interstitialAd = null;
 		interstitialShown = true;

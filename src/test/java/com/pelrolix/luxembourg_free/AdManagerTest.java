@@ -109,8 +109,8 @@ public class AdManagerTest
 		layout.layout(0, 0, 1501, 100);
 		AdSize laid = adManager.createAdaptiveSize(layout, activity.getWindowManager().getDefaultDisplay(), activity);
 
-		assertEquals(411, unlaid.e());
-		assertEquals(750, laid.e());
+		assertEquals(411, unlaid.getWidth());
+		assertEquals(750, laid.getWidth());
 	}
 
 	@Test

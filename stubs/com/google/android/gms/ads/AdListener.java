@@ -3,33 +3,27 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener
 {
-	/** Closed. */
-	public void B()
+	public void onAdClosed()
 	{
 	}
 
-	/** Impression recorded. */
-	public void G()
+	public void onAdImpression()
 	{
 	}
 
-	/** Left the application. */
-	public void I()
+	public void onAdLeftApplication()
 	{
 	}
 
-	/** Loaded. */
-	public void N()
+	public void onAdLoaded()
 	{
 	}
 
-	/** Opened. */
-	public void O()
+	public void onAdOpened()
 	{
 	}
 
-	/** Clicked. */
-	public void l()
+	public void onAdClicked()
 	{
 	}
 

@@ -15,17 +15,17 @@ public class AdSize
 	}
 
 	/** An adaptive banner of the given width: the standard banner height, or the leaderboard's from 728 dp. */
-	public static AdSize b( Context context, int widthDp )
+	public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize( Context context, int widthDp )
 	{
 		return new AdSize(widthDp, widthDp < 728 ? 50 : 90);
 	}
 
-	public int e()
+	public int getWidth()
 	{
 		return width;
 	}
 
-	public int c()
+	public int getHeight()
 	{
 		return height;
 	}

@@ -20,8 +20,7 @@ public class InterstitialAd
 		adUnitId = _adUnitId;
 	}
 
-	/** The ad unit id. */
-	public String c()
+	public String getAdUnitId()
 	{
 		return adUnitId;
 	}
@@ -36,16 +35,14 @@ public class InterstitialAd
 		MobileAds.answerLoad(context, adListener, () -> loaded = true);
 	}
 
-	/** Whether it is loaded. */
-	public boolean d()
+	public boolean isLoaded()
 	{
 		return loaded;
 	}
 
-	/** Shows it. */
-	public void l()
+	public void show()
 	{
 		if( adListener != null )
-			MobileAds.post(adListener::O);
+			MobileAds.post(adListener::onAdOpened);
 	}
 }

@@ -34,7 +34,7 @@ public class MobileAds
 			if( listener == null )
 				return;
 			if( loaded )
-				listener.N();
+				listener.onAdLoaded();
 			else
 				listener.onAdFailedToLoad(2);
 		});
