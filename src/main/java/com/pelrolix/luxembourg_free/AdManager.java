@@ -54,7 +54,7 @@ public class AdManager
 		{
             MobileAds.initialize(context,new OnInitializationCompleteListener() {
 				@Override
-				public void onInitializationComplete(InitializationStatus isStatus ) {
+				public void onInitializationComplete(InitializationStatus status ) {
 					Log.i("alwp_flag3d", "GOOGLE_AD Init completed!");
 				}
             });
@@ -212,8 +212,7 @@ public class AdManager
 			DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 			// The logical density turns dp into px, e.g. density 2 and a height of 50 set a 100 px
 			// minimum height.
-			float deviceDpi = metrics.density;
-			float pixelHeight = adSize.getHeight() * deviceDpi;
+			float pixelHeight = adSize.getHeight() * metrics.density;
 			_adLayout.setMinimumHeight(Math.round(pixelHeight));
 
 			Log.i("alwp_flag3d", "ADAPTIVE_AD set Ad size=" + adSize.getWidth() + "x" + adSize.getHeight());
